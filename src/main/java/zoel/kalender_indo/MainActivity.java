@@ -150,8 +150,6 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 	     			// Any other label leaves the stored theme unchanged.
 	     			Toast.makeText(getApplicationContext(),"Nothing Happen",Toast.LENGTH_SHORT).show();
 	     			} 
-	     			
-                      db.close(); 
 	     		 	}   		
 	    
 	     		 	});

@@ -71,11 +71,12 @@ public class OperasiDatabase extends SQLiteOpenHelper {
 	
 	
 	public void deleteAlldata(SQLiteDatabase db){				
-	  
+	  db.delete(NAMA_TABLE_3, null, null);
 	}
 
 	public void deletedata(SQLiteDatabase db, String nos){				
 		   String arg[] = new String[1];
 	  arg[0] = String.valueOf(nos);
+	  db.delete(NAMA_TABLE_3, "datenya=?", arg);
 	}
 }
