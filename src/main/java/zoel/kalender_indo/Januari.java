@@ -1,16 +1,21 @@
 package zoel.kalender_indo;
 
+import android.app.Dialog;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -18,8 +23,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * January 2020 page. It sets the background from the chosen theme and reads the month's agenda
- * rows into arrays. The day views are not marked here.
+ * January 2020 page. It sets the background from the chosen theme and puts a logo icon on each
+ * day that has an agenda entry. Tapping a day shows the stored message.
  */
 public class Januari extends Fragment {
 
@@ -92,6 +97,70 @@ public class Januari extends Fragment {
 			}
 			dbCursor.close();
 		
+		Resources res=this.getResources();
+		// There are 32 slots so that days 1 to 31 index directly, and slot 0 is unused.
+		imgv = new ImageView[32];	
+		msgi = new String[32];
+	 	for(i=1;i<32;i++){
+			String uri_baru="t_"+i; final int sh=i;
+			int imageResource=res.getIdentifier(uri_baru,"id",getActivity().getPackageName());       
+			imgv[i]=(ImageView)view.findViewById(imageResource);
+			 
+			// If several rows fall on the same day, each one sets the icon in turn and the last
+			// row read wins.
+			for (int rs=0; rs <jml_isi;rs++){
+				int days = Integer.parseInt(dayarr[rs]);	
+				if (days == i){
+					// A logonya of "0003" resolves to the drawable ig0003.
+					String lokasi="drawable/ig"+logoarr[rs];
+					msgi[i]="entahlah";
+					int imageTegar=getResources().getIdentifier(lokasi,null,getActivity().getPackageName());
+					Drawable imageError=getResources().getDrawable(imageTegar);
+					imgv[i].setImageDrawable(imageError);	
+					imgv[i].setPadding(0, 20, 20, 0);
+				}	
+			}
+
+			imgv[i].setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				
+				
+				// Only the first row for the tapped day is shown. A day without entries opens no
+				// dialog.
+				dbCursor = oprDatabase.selectdata(db, "SELECT  messagenya,logonya" +
+								" FROM kalender_agenda where datenya='202001"+String.format("%02d", sh)+"' ");
+				if (dbCursor.moveToFirst()){
+					
+					String msgs = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
+					String logos = dbCursor.getString(dbCursor.getColumnIndex("logonya"));
+					
+					final Dialog dialog = new Dialog(view.getContext());
+					
+					
+					dialog.setContentView(R.layout.output_dialog);
+			    	dialog.setTitle("Agenda  "+String.format("%02d", sh)+" / 01 / 2020 :");
+			    	
+			    	EditText text = (EditText) dialog.findViewById(R.id.oedittext);
+				    text.setText(msgs);			   
+					  
+				    
+					Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+					// if button is clicked, close the custom dialog
+					dialogButton.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							dialog.dismiss();
+						}
+					});
+					dialog.show();
+				}
+				dbCursor.close();
+			}	
+			});
+		
+		}		 
+
 		AdView mAdView = (AdView) view.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);

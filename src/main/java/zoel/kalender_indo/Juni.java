@@ -1,16 +1,21 @@
 package zoel.kalender_indo;
 
+import android.app.Dialog;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -18,8 +23,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * June page: sets the background from the stored theme and loads June 2020 agenda rows into the
- * arrays. This page draws no day icons.
+ * June page: sets the background from the stored theme and puts an icon on each June 2020 day that
+ * has an agenda row. Tapping a day shows its message.
  */
 public class Juni extends Fragment {
 	
@@ -91,7 +96,71 @@ public class Juni extends Fragment {
              }
 		}
 		dbCursor.close();
-	    
+	    Resources res = getResources();	
+	    // Length 31 lets day numbers 1..30 index the array directly; index 0 is never used.
+	    imgv = new ImageView[31]; 
+	    msgi = new String[31];	    
+        for(i=1; i<31; i++){
+        		String k = "t_"+i;
+        		imgv[i]  =  (ImageView) rootView.findViewById(res.getIdentifier(k,"id", getActivity().getPackageName()));
+            for (int x=0; x<thedates; x++) { 
+            	// "05" parses to 5 to match the cell number. With several rows on one day, the
+            	// last row's icon wins.
+            	if (Integer.parseInt(dayarr[x]) == i){	            		            	            		
+            		// Icons are looked up by name: "ig" plus the logonya value.
+            		String resource = "drawable/ig"+logoarr[x];
+	            	msgi[i] = "entahlah";
+            		int imageResource = getResources().getIdentifier(resource, null, getActivity().getPackageName());	 	        
+	            	Drawable image = getResources().getDrawable(imageResource);
+	            	imgv[i].setImageDrawable(image);
+	            	imgv[i].setPadding(0, 20, 20, 0); }
+            	
+            		
+            }
+        
+          // The listener needs a fixed day, and i moves on every iteration.
+          final int index=i;
+          imgv[index].setOnClickListener(new View.OnClickListener()  
+	          {  
+
+				@Override
+	            public void onClick(View v)  
+	            {  
+
+					// Zero-padding rebuilds the eight-character key, e.g. day 9 gives "20200609".
+					// The message is read fresh on each tap.
+					dbCursor = oprDatabase.selectdata(db,"SELECT  messagenya,logonya FROM kalender_agenda where datenya='202006"+String.format("%02d", index)+"' ");   	
+					// Days without a row show nothing; the cursor is closed either way.
+					if (dbCursor.moveToFirst()){
+						
+	        	final String messsgcoice = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
+	        	String logocoicewhite = dbCursor.getString(dbCursor.getColumnIndex("logonya"));
+
+                final Dialog dialog = new Dialog(v.getContext()); 	                
+	               dialog.setContentView(R.layout.output_dialog);
+	                dialog.setTitle("Agenda  "+String.format("%02d", index)+" / 06 / 2020 :");
+	 
+	                final EditText text = (EditText) dialog.findViewById(R.id.oedittext);
+	                text.setText(messsgcoice);
+	                // if button is clicked, close the custom dialog
+	                Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+	                dialogButton.setOnClickListener(new View.OnClickListener() {
+	                    @Override
+	                    public void onClick(View v) {
+	                        dialog.dismiss();
+	                    }
+	                });
+	 
+	                dialog.show();
+	                   }
+					dbCursor.close();
+	            }
+
+				  
+	          });
+      }  
+		
+			    
 	    // Look up the AdView as a resource and load a request.
 		    AdView adView = (AdView)rootView.findViewById(R.id.adView);
 		    AdRequest adRequest = new AdRequest.Builder().build();
