@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 /**
  * Hosts the month pages in a ViewPager and opens on the current month. The menu opens the agenda
- * editor, the theme picker and the privacy screen.
+ * editor, the theme picker, the privacy screen and the gallery picture list.
  */
 public class MainActivity extends FragmentActivity implements ActionBar.TabListener {
 	 
@@ -165,6 +165,9 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 	     	 case R.id.action_privacy:
 	     		Intent s=new Intent(this, Privacy.class);
 	     		startActivity(s);
+	     		return true;
+	     	 case R.id.action_mygallery:
+	     		startActivity(new Intent(this, MygalleryList.class));
 	     		return true;
 	         default:
 	             return super.onOptionsItemSelected(item);

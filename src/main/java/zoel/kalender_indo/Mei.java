@@ -4,8 +4,12 @@ import android.app.Dialog;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +23,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Shows May 2020. It sets the themed background, puts agenda icons on the day cells that have
- * entries, opens a dialog with the entry when a day is tapped, and loads an ad banner.
+ * Shows May 2020. It sets a themed background or the user's own picture, puts agenda icons on
+ * the day cells that have entries, opens a dialog with the entry when a day is tapped, and loads
+ * an ad banner.
  */
 public class Mei extends Fragment  {
 	private OperasiDatabase oprDatabase = null;
@@ -49,12 +54,20 @@ public class Mei extends Fragment  {
 			if(dbCursor.getCount() > 0){			
 			  bgtheme =	dbCursor.getString(dbCursor.getColumnIndex("themecoiche"));
 			  }
+		     rel =   (RelativeLayout)iroot.findViewById(R.id.ScrollView01);
+			// the "mygallery" theme uses the picture the user copied for this month
+			if(bgtheme.equals("mygallery"))
+		    {Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Kalender2016_Img/MyMei.jpg");
+	    		rel.setBackgroundDrawable(new BitmapDrawable(bitmap));
+		    }
+		    else
+		    {
 			 // The background drawable name is the theme plus the month suffix, for example "bg" +
 			 // "_5" gives "bg_5".
 			 String bgths = bgtheme+blntheme;	
 		     int idBg = getResources().getIdentifier(bgths, "drawable", getActivity().getPackageName());
-		     rel =   (RelativeLayout)iroot.findViewById(R.id.ScrollView01);
 		     rel.setBackgroundResource(idBg);	
+		    }
 		    
 		    
 		    

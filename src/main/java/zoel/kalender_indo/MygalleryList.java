@@ -142,6 +142,9 @@ public class MygalleryList extends Activity {
 				// November reads that file when the theme is "mygallery".
 				if(!copyFile(imgDecodableString, Environment.getExternalStorageDirectory()+"/Kalender2016_Img/My"+pil+".jpg"))
                Toast.makeText(getApplicationContext(), "File Not Copied.", Toast.LENGTH_SHORT).show();
+				else
+					// The month pages show the copied pictures under the theme "mygallery".
+					db.execSQL("update data_theme set themecoiche=? ", new Object[]{"mygallery"});
 
 			}
 			else {
