@@ -40,10 +40,10 @@ public class EditActivity extends Activity {
 		id_code=getIntent().getStringExtra("key_bln"); 
 		if (id_code.equals("0")){ setContentView(R.layout.bln_januari);
 			// max_arr is the month's day count plus one, so day numbers index the array directly
-			// and slot 0 stays unused. February uses 29, which means 28 days.
+			// and slot 0 stays unused. February uses 30, which means 29 days (2020 is a leap year).
 			max_arr=32;
 		}else if (id_code.equals("1")){ setContentView(R.layout.bln_februari); 
-			max_arr=29;
+			max_arr=30;
 		}else if (id_code.equals("2")){ setContentView(R.layout.bln_maret);
 			max_arr=32;
 		}else if (id_code.equals("3")){ setContentView(R.layout.bln_april);

@@ -92,10 +92,11 @@ public class Februari extends Fragment {
 		dbCursor.close();	
 		 
 		Resources res=this.getResources();
-		// There are 29 slots so that days 1 to 28 index directly, and slot 0 is unused.
-		imgv = new ImageView[29];	
-		msgi = new String[29];
-	 	for(i=1;i<29;i++){
+		// There are 30 slots so that days 1 to 29 (2020 is a leap year) index directly, and slot 0
+		// is unused.
+		imgv = new ImageView[30];	
+		msgi = new String[30];
+	 	for(i=1;i<30;i++){
 			String uri_baru="t_"+i; final int sh=i;
 			int imageResource=res.getIdentifier(uri_baru,"id",getActivity().getPackageName());       
 			imgv[i]=(ImageView)view.findViewById(imageResource);

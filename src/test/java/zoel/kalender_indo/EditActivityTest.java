@@ -77,6 +77,15 @@ public class EditActivityTest {
 	}
 
 	@Test
+	public void februari2020HasItsLeapDay29() {
+		EditActivity edit = Aplikasi.mulai(EditActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("key_bln", "1"));
+		edit.findViewById(R.id.t_29).performClick();
+		Aplikasi.tekan(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(1, jumlah(Aplikasi.db(), "20200229"));
+	}
+
+	@Test
 	public void longPressDeletesTheDaysEntriesOnYesAndKeepsThemOnNo() {
 		SQLiteDatabase db = Aplikasi.db();
 		for (String tanggal : new String[]{"20200315", "20200315", "20200316"}) {

@@ -57,21 +57,22 @@ public class HalamanBulanTest {
 	public void aDayWithAgendaShowsItsLogoAndATapShowsItsMessage() throws Exception {
 		SQLiteDatabase db = Aplikasi.db();
 		String[][] baris = {{"20200109", "Rapat Januari", "0003"}, {"20200609", "Rapat Juni", "0005"},
-				{"20201109", "Rapat November", "0008"}};
+				{"20201109", "Rapat November", "0008"}, {"20200229", "Kabisat", "0002"}};
 		for (String[] b : baris) {
 			db.execSQL("insert into kalender_agenda (datenya, messagenya, logonya) values(?,?,?)", b);
 		}
 		MainActivity activity = Aplikasi.buka();
 
 		for (String[] b : baris) {
-			String mm = b[0].substring(4, 6);
+			String mm = b[0].substring(4, 6), dd = b[0].substring(6);
 			View halaman = Aplikasi.halaman(activity, Integer.parseInt(mm) - 1).getView();
-			ImageView hari = (ImageView) halaman.findViewById(R.id.t_9);
+			ImageView hari = (ImageView) halaman.findViewById(
+					halaman.getResources().getIdentifier("t_" + Integer.parseInt(dd), "id", "zoel.kalender_indo"));
 			assertEquals(drawable("ig" + b[2]), shadowOf(hari.getDrawable()).getCreatedFromResId());
 
 			hari.performClick();
 			Dialog dialog = ShadowDialog.getLatestDialog();
-			assertEquals("Agenda  09 / " + mm + " / 2020 :", shadowOf(dialog).getTitle());
+			assertEquals("Agenda  " + dd + " / " + mm + " / 2020 :", shadowOf(dialog).getTitle());
 			assertEquals(b[1], ((EditText) dialog.findViewById(R.id.oedittext)).getText().toString());
 			dialog.findViewById(R.id.dialogButtonOK).performClick();
 			assertFalse(dialog.isShowing());
