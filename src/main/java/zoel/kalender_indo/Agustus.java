@@ -39,7 +39,7 @@ public class Agustus extends Fragment{
      */
     private Cursor dbCursor = null;
     RelativeLayout rel;
-    String bgtheme;
+    String bgtheme = "bg";
     int dayIndex;
     private ImageView[] imgv;
     private String[] msgi;

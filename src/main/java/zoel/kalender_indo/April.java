@@ -38,7 +38,7 @@ public class April extends Fragment{
      * Identifikasi And Operation Data
      */
     private Cursor dbCursor = null;
-    String bgtheme;
+    String bgtheme = "bg";
     int dayIndex;
     RelativeLayout rel;
     private String[] dayarr;

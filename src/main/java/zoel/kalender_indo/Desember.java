@@ -39,7 +39,7 @@ public class Desember extends Fragment{
      */
     private Cursor dbCursor = null;
     RelativeLayout rel;
-    String bgtheme;
+    String bgtheme = "bg";
     int dayIndex;
     private String[] dayarr;
     private String[] logoarr;

@@ -32,7 +32,7 @@ public class Februari extends Fragment {
 	private SQLiteDatabase db = null;
 	private Cursor dbCursor= null;
 	RelativeLayout rel;
-	String bgtheme,blntheme="_2";
+	String bgtheme="bg",blntheme="_2";
 	int i;
 	private ImageView[] imgv;
 	private String[] dayarr,logoarr,msgarr,msgi;  

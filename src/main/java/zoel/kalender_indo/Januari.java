@@ -32,7 +32,7 @@ public class Januari extends Fragment {
 	private SQLiteDatabase db = null;
 	private Cursor dbCursor= null;
 	RelativeLayout rel;
-	String bgtheme,blntheme="_1";
+	String bgtheme="bg",blntheme="_1";
 	int i;
 	private ImageView[] imgv;
 	private String[] dayarr,logoarr,msgarr,msgi;

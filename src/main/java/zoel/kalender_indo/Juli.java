@@ -38,7 +38,7 @@ public class Juli extends Fragment {
 	 * Suffix appended to the theme key to pick this month's drawable, e.g. theme "sport" gives
 	 * drawable "sport_7".
 	 */
-	String bgtheme, blntheme ="_7";
+	String bgtheme="bg", blntheme ="_7";
 	RelativeLayout rel;
 	   int i;
 

@@ -37,7 +37,7 @@ public class Juni extends Fragment {
 	/**
 	 * Suffix for this month's drawable, e.g. theme "animal" gives "animal_6".
 	 */
-	String bgtheme, blntheme ="_6";
+	String bgtheme="bg", blntheme ="_6";
 	RelativeLayout rel;
 	   int i;
 
@@ -51,7 +51,7 @@ public class Juni extends Fragment {
 			    db= oprDatabase.getWritableDatabase();
 			    
 				// Theme comes from the first row of data_theme; an empty table leaves bgtheme
-				// unset.
+				// at the default "bg".
 				dbCursor = oprDatabase.selectdata(db,"SELECT themecoiche FROM data_theme ");
 				dbCursor.moveToFirst();	
 	 			if (dbCursor.getCount() > 0){

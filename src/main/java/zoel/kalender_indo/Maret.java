@@ -37,7 +37,7 @@ public class Maret extends Fragment {
 	/**
 	 * "_3" is joined to the theme key, e.g. "techno" gives drawable "techno_3".
 	 */
-	String bgtheme, blntheme ="_3";
+	String bgtheme="bg", blntheme ="_3";
 	RelativeLayout rel;
 	   int i;
 

@@ -33,7 +33,7 @@ public class Mei extends Fragment  {
 	private Cursor dbCursor = null;
 	String blntheme = "_5";
 	RelativeLayout rel ;
-	String bgtheme ;
+	String bgtheme = "bg";
 	private String[] dayarr;
 	private String[] logoarr;
 	private String[] msgarr;

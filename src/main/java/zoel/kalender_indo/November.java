@@ -32,7 +32,7 @@ public class November extends Fragment  {
 	private Cursor dbCursor = null;
 	String blntheme = "_11";
 	RelativeLayout rel ;
-	String bgtheme ;
+	String bgtheme = "bg";
 	private String[] dayarr;
 	private String[] logoarr;
 	private String[] msgarr;

@@ -32,7 +32,7 @@ public class Oktober extends Fragment  {
 	private Cursor dbCursor = null;
 	String blntheme = "_10";
 	RelativeLayout rel ;
-	String bgtheme ;
+	String bgtheme = "bg";
 	private String[] dayarr;
 	private String[] logoarr;
 	private String[] msgarr;

@@ -37,7 +37,7 @@ public class September extends Fragment{
 	 * The month suffix is appended to the theme name to build a drawable name, e.g. theme "x"
 	 * gives "x_9".
 	 */
-	String blntheme ="_9",bgtheme;
+	String blntheme ="_9",bgtheme="bg";
 	private String msgarr[];
 	private String logoarr[];
 
@@ -53,8 +53,7 @@ public class September extends Fragment{
 		
 		dbCursor = oprDatabase.selectdata(db, "SELECT themecoiche FROM data_theme ");
 		dbCursor.moveToFirst();
-		// data_theme must hold a row; otherwise bgtheme stays null and the equals check below
-		// throws.
+		// With no row in data_theme, bgtheme keeps the default "bg".
 		if (dbCursor.getCount() > 0) {
 		bgtheme =(dbCursor.getString(dbCursor.getColumnIndex("themecoiche")));
 		}

@@ -54,6 +54,15 @@ public class HalamanBulanTest {
 	}
 
 	@Test
+	public void withNoStoredThemeEveryPageShowsTheDefaultTheme() throws Exception {
+		Aplikasi.db().execSQL("delete from data_theme");
+		MainActivity activity = Aplikasi.buka();
+		for (int i = 0; i < 12; i++) {
+			assertEquals(drawable("bg_" + (i + 1)), latar(Aplikasi.halaman(activity, i)));
+		}
+	}
+
+	@Test
 	public void aDayWithAgendaShowsItsLogoAndATapShowsItsMessage() throws Exception {
 		SQLiteDatabase db = Aplikasi.db();
 		String[][] baris = {{"20200109", "Rapat Januari", "0003"}, {"20200609", "Rapat Juni", "0005"},
