@@ -157,8 +157,8 @@ public class MygalleryList extends Activity {
 	
 	
 	/**
-	 * Copies fromFile to toFile in 1444-byte chunks. Returns true after a full copy or when
-	 * fromFile does not exist, and false if any exception is thrown.
+	 * Copies fromFile to toFile in 1444-byte chunks. Returns true after a full copy, and false when
+	 * fromFile does not exist or any exception is thrown.
 	 */
 	public static boolean copyFile(String fromFile, String toFile) {
 	      try {
@@ -182,7 +182,7 @@ public class MygalleryList extends Activity {
 	       }
 	       else
 	       {
-	    	   return true;
+	    	   return false;
 	       }
 	      }
 	      catch (Exception e) {
