@@ -74,6 +74,7 @@ public class April extends Fragment{
         }
 
 
+        dbCursor.close();
         rel = (RelativeLayout) rootView.findViewById(R.id.ScrollView01);
         //set background tergantong dari galery (custom background) atau Default
         if(bgtheme.equals("mygallery")){

@@ -50,6 +50,7 @@ public class Februari extends Fragment {
 		if (dbCursor.getCount()>0){
 			bgtheme=dbCursor.getString(dbCursor.getColumnIndex("themecoiche"));
 		}
+		dbCursor.close();
 		rel=(RelativeLayout)view.findViewById(R.id.ScrollView01);
 
 		// "mygallery" uses a picture file from external storage. Any other theme uses the drawable

@@ -52,6 +52,7 @@ public class Januari extends Fragment {
 				bgtheme=dbCursor.getString(dbCursor.getColumnIndex("themecoiche"));
 			}
 		
+		dbCursor.close();
 		rel=(RelativeLayout)view.findViewById(R.id.ScrollView01);
 
 		// "mygallery" uses a picture file from external storage. Any other theme uses the drawable

@@ -58,6 +58,7 @@ public class Juli extends Fragment {
 	 			if (dbCursor.getCount() > 0){
 	 				bgtheme = dbCursor.getString(dbCursor.getColumnIndex("themecoiche"));
 					}
+				dbCursor.close();
 				rel=(RelativeLayout) rootView.findViewById(R.id.ScrollView01);
 	             
 				// "mygallery" means a user-chosen picture on external storage rather than a

@@ -57,6 +57,7 @@ public class Juni extends Fragment {
 	 			if (dbCursor.getCount() > 0){
 	 				bgtheme = dbCursor.getString(dbCursor.getColumnIndex("themecoiche"));
 					}
+				dbCursor.close();
 				rel=(RelativeLayout) rootView.findViewById(R.id.ScrollView01);
 	             
 				if (bgtheme.equals("mygallery")){

@@ -56,6 +56,7 @@ public class Maret extends Fragment {
 	 			if (dbCursor.getCount() > 0){
 	 				bgtheme = dbCursor.getString(dbCursor.getColumnIndex("themecoiche"));
 					}
+				dbCursor.close();
 				rel=(RelativeLayout) rootView.findViewById(R.id.ScrollView01);
 	             
 				// "mygallery" loads a fixed per-month picture from external storage instead of a

@@ -54,6 +54,7 @@ public class Mei extends Fragment  {
 			if(dbCursor.getCount() > 0){			
 			  bgtheme =	dbCursor.getString(dbCursor.getColumnIndex("themecoiche"));
 			  }
+		     dbCursor.close();
 		     rel =   (RelativeLayout)iroot.findViewById(R.id.ScrollView01);
 			// the "mygallery" theme uses the picture the user copied for this month
 			if(bgtheme.equals("mygallery"))

@@ -55,6 +55,7 @@ public class November extends Fragment  {
 			  }
 			 
 		    
+			dbCursor.close();
 			rel =   (RelativeLayout)iroot.findViewById(R.id.ScrollView01);
 			
 			// the "mygallery" theme uses the picture the user copied for this month

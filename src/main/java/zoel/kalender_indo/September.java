@@ -58,6 +58,7 @@ public class September extends Fragment{
 		bgtheme =(dbCursor.getString(dbCursor.getColumnIndex("themecoiche")));
 		}
        
+		dbCursor.close();
 		rel = (RelativeLayout)fragment.findViewById(R.id.ScrollView01);
 	      
 		// "mygallery" takes the background from an image file on external storage instead of a
