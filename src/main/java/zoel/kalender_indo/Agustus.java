@@ -219,4 +219,10 @@ public class Agustus extends Fragment{
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The page opens its own helper in onCreateView, so it closes it with its view.
+        oprDatabase.close();
+    }
 }

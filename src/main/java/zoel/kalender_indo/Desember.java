@@ -220,4 +220,10 @@ public class Desember extends Fragment{
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The page opens its own helper in onCreateView, so it closes it with its view.
+        oprDatabase.close();
+    }
 }

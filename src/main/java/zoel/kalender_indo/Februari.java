@@ -162,4 +162,11 @@ public class Februari extends Fragment {
 		mAdView.loadAd(adRequest);
 		return view;
 	}  
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The page opens its own helper in onCreateView, so it closes it with its view.
+		oprDatabase.close();
+	}
 }

@@ -167,4 +167,11 @@ public class Januari extends Fragment {
 		mAdView.loadAd(adRequest);
 		return view;
 	}  
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The page opens its own helper in onCreateView, so it closes it with its view.
+		oprDatabase.close();
+	}
 }

@@ -169,4 +169,11 @@ public class Maret extends Fragment {
 		    
 			    return rootView;
 		    }
+
+			@Override
+			public void onDestroyView() {
+				super.onDestroyView();
+				// The page opens its own helper in onCreateView, so it closes it with its view.
+				oprDatabase.close();
+			}
 	}

@@ -195,4 +195,10 @@ public class September extends Fragment{
 	
   
 	  
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The page opens its own helper in onCreateView, so it closes it with its view.
+		oprDatabase.close();
+	}
 }
