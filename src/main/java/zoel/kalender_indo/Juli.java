@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * One month page for March 2020 agenda entries: sets the page background from the stored theme and
+ * One month page for July 2020 agenda entries: sets the page background from the stored theme and
  * puts an icon on each day that has at least one entry.
  */
 public class Juli extends Fragment {
