@@ -77,33 +77,24 @@ public class EditActivityTest {
 	}
 
 	@Test
-	public void februari2020HasItsLeapDay29() {
-		EditActivity edit = Aplikasi.mulai(EditActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("key_bln", "1"));
-		edit.findViewById(R.id.t_29).performClick();
-		Aplikasi.tekan(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-		assertEquals(1, jumlah(Aplikasi.db(), "20200229"));
-	}
-
-	@Test
 	public void longPressDeletesTheDaysEntriesOnYesAndKeepsThemOnNo() {
 		SQLiteDatabase db = Aplikasi.db();
-		for (String tanggal : new String[]{"20200315", "20200315", "20200316"}) {
+		for (String tanggal : new String[]{"20200229", "20200229", "20200228"}) {
 			db.execSQL("insert into kalender_agenda (datenya, messagenya, logonya) values(?,'x','0001')",
 					new Object[]{tanggal});
 		}
 		EditActivity edit = Aplikasi.mulai(EditActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("key_bln", "2"));
+				new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("key_bln", "1"));
 
-		edit.findViewById(R.id.t_15).performLongClick();
+		edit.findViewById(R.id.t_29).performLongClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Delete Agenda !!", shadowOf(dialog).getTitle());
 		Aplikasi.tekan(dialog, AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(2, jumlah(db, "20200315"));
+		assertEquals(2, jumlah(db, "20200229"));
 
-		edit.findViewById(R.id.t_15).performLongClick();
+		edit.findViewById(R.id.t_29).performLongClick();
 		Aplikasi.tekan(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-		assertEquals(0, jumlah(db, "20200315"));
-		assertEquals(1, jumlah(db, "20200316"));
+		assertEquals(0, jumlah(db, "20200229"));
+		assertEquals(1, jumlah(db, "20200228"));
 	}
 }
