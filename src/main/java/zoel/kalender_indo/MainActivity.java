@@ -36,7 +36,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 	 SimpleDateFormat month_date = new SimpleDateFormat("M");
 	 String month_name = "";
 	 int myNum = 0;	
-	 public  String statuse;
+	 public  String status;
 	 	 
 	 private OperasiDatabase oprDatabase=null;
 	 private SQLiteDatabase db=null; 
@@ -55,7 +55,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 		    	 
 	  month_name = month_date.format(cal.getTime());
 	  // Converts the 1–12 month to a zero-based pager position, e.g. July "7" gives 6.
-	  myNum = Integer.parseInt(month_name.toString())-1;
+	  myNum = Integer.parseInt(month_name)-1;
 	   
 	    Bundle mode = new Bundle();
 	    	 mode.putInt("mode",1);
@@ -107,7 +107,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 	     		  // Zero-based page index is passed as a string, e.g. the March page sends "2".
 	     		  int m = viewPager.getCurrentItem();
 	     	 		 Intent myIntent = new Intent(MainActivity.this, EditActivity.class);
-	    			 myIntent.putExtra("key_bln",String.valueOf(m).toString());  
+	    			 myIntent.putExtra("key_bln",String.valueOf(m));  
 	    	         startActivity(myIntent);        	         
 	    	        
 	    	         return true;
@@ -125,25 +125,25 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 	     		 	public void onClick(DialogInterface dialog, int which) {
 	     		 	int selectedId = radioGroup.getCheckedRadioButtonId();
 	     		 	
-	     		 	final RadioButton radion = (RadioButton) mView.findViewById(selectedId);
+	     		 	final RadioButton radioButton = (RadioButton) mView.findViewById(selectedId);
 	     		 	   		 	
 	     		 	Log.d("alert",selectedId+"");
 	     		 	
-	     		 	String raindtext = radion.getText().toString();
+	     		 	String radiotext = radioButton.getText().toString();
 	     		 	
 	     			// Button label maps to the stored theme key, which the month pages combine
 	     			// with their "_N" suffix. The update has no WHERE clause, so every row of
 	     			// data_theme changes.
-	     			if (raindtext.equals("Default Nature Theme")){
+	     			if (radiotext.equals("Default Nature Theme")){
 	     				db.execSQL("update data_theme set themecoiche='bg' ");  
 	     			}
-	     			else if (raindtext.equals("Sport Theme")){
+	     			else if (radiotext.equals("Sport Theme")){
 	     				db.execSQL("update data_theme set themecoiche='sport' ");
 	     			}
-	     			else if (raindtext.equals("Animal Theme")){
+	     			else if (radiotext.equals("Animal Theme")){
 	     				db.execSQL("update data_theme set themecoiche='animal' ");
 	     			}
-	     			else if (raindtext.equals("Techno Theme")){
+	     			else if (radiotext.equals("Techno Theme")){
 	     				db.execSQL("update data_theme set themecoiche='techno' ");
 	     			}
 	     			else {
@@ -177,18 +177,18 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 
 
 			/**
-			 * @return the statuse
+			 * @return the status
 			 */
 			public String getstatus() {
-				return statuse;
+				return status;
 			}
 
 
 			/**
-			 * @param statuse the statuse to set
+			 * @param status the status to set
 			 */
-			public void setstatus(String statuse) {
-				this.statuse = statuse;
+			public void setstatus(String status) {
+				this.status = status;
 			}	
 			
 
