@@ -67,7 +67,7 @@ public class EditActivity extends Activity {
 		}
 		
 		bgutama=(RelativeLayout)findViewById(R.id.ScrollView01);
-		bgutama.setBackgroundColor(0xFFCCCCCC);
+		bgutama.setBackgroundColor(android.graphics.Color.LTGRAY);
 	
 		oprDatabase = new OperasiDatabase(this);
         db = oprDatabase.getWritableDatabase();
@@ -93,7 +93,7 @@ public class EditActivity extends Activity {
 			String uri="t_"+i;
 			// i is a field that ends at max_arr after the loop, so each listener keeps its own
 			// copy of the day.
-			final int sh=i;
+			final int hari=i;
 			int imageResource=res.getIdentifier(uri,"id",getPackageName());       
 			imgv[i]=(ImageView)this.findViewById(imageResource);
 			imgv[i].setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class EditActivity extends Activity {
 				public void onClick(View view) {
 					// dlg_hari is shared by all days, so it is set again on every tap before the
 					// dialog uses it.
-					dlg_hari = String.format("%02d", sh);
+					dlg_hari = String.format("%02d", hari);
 					showInputDialog(dlg_bulan,dlg_hari);
 					}	
 				});
@@ -111,7 +111,7 @@ public class EditActivity extends Activity {
 				public boolean onLongClick(View arg0) { 
 					// This is set before the confirm dialog, because the YES handler reads the
 					// field and not the captured day.
-					dlg_hari = String.format("%02d", sh); 
+					dlg_hari = String.format("%02d", hari); 
 					
 					  AlertDialog.Builder builder = new AlertDialog.Builder(EditActivity.this);
 					  builder.setTitle("Delete Agenda !!");	 
