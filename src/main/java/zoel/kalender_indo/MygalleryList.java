@@ -71,21 +71,21 @@ public class MygalleryList extends Activity {
 			dbCursor = oprDatabase.selectdata(db,
 					"SELECT bulan_name from mytheme ");
 			dbCursor.moveToFirst();
-			String ambil_data0;
+			String ambil_data;
 			// data is sized to the row count. The first row is read before the loop, and the loop
 			// appends the rest in cursor order.
 			data = new String[dbCursor.getCount()];
 
-			ambil_data0 = dbCursor.getString(dbCursor
-					.getColumnIndex("bulan_name")).toString();
-			data[0] = ambil_data0;
+			ambil_data = dbCursor.getString(dbCursor
+					.getColumnIndex("bulan_name"));
+			data[0] = ambil_data;
 			int jmNot = 1;
 			while (dbCursor.moveToNext()) {
 
-				ambil_data0 = dbCursor.getString(
-						dbCursor.getColumnIndex("bulan_name")).toString();
+				ambil_data = dbCursor.getString(
+						dbCursor.getColumnIndex("bulan_name"));
 
-				data[jmNot] = ambil_data0;
+				data[jmNot] = ambil_data;
 				jmNot++;
 
 			}
@@ -125,8 +125,7 @@ public class MygalleryList extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);			
 		try {
-			// -1 is Activity.RESULT_OK.
-			if (requestCode==RESULT_LOAD_IMG && resultCode==-1 && data!=null) {
+			if (requestCode==RESULT_LOAD_IMG && resultCode==RESULT_OK && data!=null) {
 				
 				Uri imgUri=data.getData();
 				
