@@ -65,8 +65,7 @@ public class OperasiDatabase extends SQLiteOpenHelper {
 	public Cursor selectdata(SQLiteDatabase db, String sqcursor){		
 	   // Runs the SQL as given with no bind arguments. The caller owns the returned cursor and
 	   // must close it.
-	   Cursor cs = db.rawQuery(sqcursor,null);
-	   return cs;	
+	   return db.rawQuery(sqcursor,null);
 	}
 	
 	

@@ -12,10 +12,7 @@ public class ThirdTabFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
-		View fragment =  inflater.inflate(R.layout.third_tab_fragment,container, false);
-				
-		
-		return fragment;
+		return inflater.inflate(R.layout.third_tab_fragment,container, false);
 	}
 
 }
