@@ -98,7 +98,7 @@ public class Februari extends Fragment {
 		imgv = new ImageView[30];	
 		msgi = new String[30];
 	 	for(i=1;i<30;i++){
-			String uri_baru="t_"+i; final int sh=i;
+			String uri_baru="t_"+i; final int day=i;
 			int imageResource=res.getIdentifier(uri_baru,"id",getActivity().getPackageName());       
 			imgv[i]=(ImageView)view.findViewById(imageResource);
 			 
@@ -110,9 +110,9 @@ public class Februari extends Fragment {
 					// A logonya of "0003" resolves to the drawable ig0003.
 					String lokasi="drawable/ig"+logoarr[rs];
 					msgi[i]="entahlah";
-					int imageTegar=getResources().getIdentifier(lokasi,null,getActivity().getPackageName());
-					Drawable imageError=getResources().getDrawable(imageTegar);
-					imgv[i].setImageDrawable(imageError);	
+					int logoResource=getResources().getIdentifier(lokasi,null,getActivity().getPackageName());
+					Drawable logo=getResources().getDrawable(logoResource);
+					imgv[i].setImageDrawable(logo);	
 					imgv[i].setPadding(0, 20, 20, 0);
 				}	
 			}
@@ -125,7 +125,7 @@ public class Februari extends Fragment {
 				// Only the first row for the tapped day is shown. A day without entries opens no
 				// dialog.
 				dbCursor = oprDatabase.selectdata(db, "SELECT  messagenya,logonya" +
-								" FROM kalender_agenda where datenya='202002"+String.format("%02d", sh)+"' ");
+								" FROM kalender_agenda where datenya='202002"+String.format("%02d", day)+"' ");
 				if (dbCursor.moveToFirst()){
 					
 					String msgs = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
@@ -135,7 +135,7 @@ public class Februari extends Fragment {
 					
 					
 					dialog.setContentView(R.layout.output_dialog);
-			    	dialog.setTitle("Agenda  "+String.format("%02d", sh)+" / 02 / 2020 :");
+			    	dialog.setTitle("Agenda  "+String.format("%02d", day)+" / 02 / 2020 :");
 			    	
 			    	EditText text = (EditText) dialog.findViewById(R.id.oedittext);
 				    text.setText(msgs);			   
