@@ -86,11 +86,11 @@ public class Juni extends Fragment {
 		if(dbCursor.moveToFirst()){                     
              while(!dbCursor.isAfterLast()){
             	 String tanggal = dbCursor.getString(dbCursor.getColumnIndex("days"));
-            	 String logostringwhite = dbCursor.getString(dbCursor.getColumnIndex("logonya"));
+            	 String logostring = dbCursor.getString(dbCursor.getColumnIndex("logonya"));
             	 String messagestring = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
             	 
             	dayarr [i] = tanggal;
-            	logoarr [i] = logostringwhite;	        	
+            	logoarr [i] = logostring;	        	
 	        	msgarr[i] = messagestring;
             	i++;
                  dbCursor.moveToNext();
@@ -134,15 +134,15 @@ public class Juni extends Fragment {
 					// Days without a row show nothing; the cursor is closed either way.
 					if (dbCursor.moveToFirst()){
 						
-	        	final String messsgcoice = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
-	        	String logocoicewhite = dbCursor.getString(dbCursor.getColumnIndex("logonya"));
+	        	final String messagestring = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
+	        	String logostring = dbCursor.getString(dbCursor.getColumnIndex("logonya"));
 
                 final Dialog dialog = new Dialog(v.getContext()); 	                
 	               dialog.setContentView(R.layout.output_dialog);
 	                dialog.setTitle("Agenda  "+String.format("%02d", index)+" / 06 / 2020 :");
 	 
 	                final EditText text = (EditText) dialog.findViewById(R.id.oedittext);
-	                text.setText(messsgcoice);
+	                text.setText(messagestring);
 	                // if button is clicked, close the custom dialog
 	                Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
 	                dialogButton.setOnClickListener(new View.OnClickListener() {
