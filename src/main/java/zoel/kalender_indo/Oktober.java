@@ -90,7 +90,7 @@ public class Oktober extends Fragment  {
 				logoarr = new String[jmh];
 				msgarr = new String[jmh];
 				
-				int loop_debet = 0;
+				int row = 0;
 				if(dbCursor.moveToFirst()){	
 					// collect the agenda entries of this month
 					while(!dbCursor.isAfterLast()){						
@@ -98,10 +98,10 @@ public class Oktober extends Fragment  {
 						 logona = dbCursor.getString(dbCursor.getColumnIndex("logonya"));
 						 ms = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
 						 
-						 dayarr[loop_debet] = days;
-						 logoarr[loop_debet] = logona;
-						 msgarr[loop_debet] = ms;
-						 loop_debet++;
+						 dayarr[row] = days;
+						 logoarr[row] = logona;
+						 msgarr[row] = ms;
+						 row++;
 						dbCursor.moveToNext();
 						
 					}
@@ -111,16 +111,16 @@ public class Oktober extends Fragment  {
 				// put the agenda icon on each day that has an entry
 				Resources res = getResources();
 				int resID_name;
-				String testid;
-				String logoyu;
+				String cellname;
+				String logofile;
 			    // Index 0 is unused, so slots 1 to 31 match days 1 to 31. Cells t_1 to t_31 are
 			    // found by resource id name.
 			    imgv = new ImageView[32];
 			    msgi = new String[32];
 				
 				for(i=1;i<32;i++)
-					{testid = "t_"+i;
-				      resID_name = res.getIdentifier(testid, "id", getActivity().getPackageName());
+					{cellname = "t_"+i;
+				      resID_name = res.getIdentifier(cellname, "id", getActivity().getPackageName());
 				      
 				      
 				      imgv[i] = (ImageView) iroot.findViewById(resID_name);
@@ -129,11 +129,11 @@ public class Oktober extends Fragment  {
 				      // matches the loop counter.
 				      for(int ii=0;ii<jmh;ii++)
 				      {if(Integer.parseInt(dayarr[ii]) == i)
-				       { logoyu = "drawable/ig"+logoarr[ii] ;
+				       { logofile = "drawable/ig"+logoarr[ii] ;
 				       msgi[i] = "entahlah" ;
-				       // logoyu already holds "type/name", so no separate type is passed. For
-				       // example, logonya "3" resolves the drawable ig3.
-				       int idimg = getResources().getIdentifier(logoyu, null, getActivity().getPackageName());
+				       // logofile already holds "type/name", so no separate type is passed. For
+				       // example, logonya "0003" resolves the drawable ig0003.
+				       int idimg = getResources().getIdentifier(logofile, null, getActivity().getPackageName());
 				       Drawable drawable = getResources().getDrawable(idimg);
 				       imgv[i].setImageDrawable(drawable );
 				       imgv[i].setPadding(0, 20, 20, 0);
@@ -142,13 +142,13 @@ public class Oktober extends Fragment  {
 				      imgv[i].setOnClickListener(new View.OnClickListener() {
 				    	  // Captures the current day, because the shared field i keeps changing
 				    	  // after this listener is created.
-				    	  final int np = i;
+				    	  final int day = i;
 							
 							@Override
 							public void onClick(View v) {
 						       // Rebuilds the full date of the tapped day, for example day 7 gives
 						       // '20201007'. Only the first matching row is shown.
-						       dbCursor = oprDatabase.selectdata(db, "SELECT  messagenya,logonya FROM kalender_agenda where datenya="+"'2020"+"10"+String.format("%02d",np)+"' ");
+						       dbCursor = oprDatabase.selectdata(db, "SELECT  messagenya,logonya FROM kalender_agenda where datenya="+"'2020"+"10"+String.format("%02d",day)+"' ");
 						    		if(dbCursor.moveToFirst())
 									{
 						    			String messagenya = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));  
@@ -156,7 +156,7 @@ public class Oktober extends Fragment  {
 										    final Dialog dialog = new Dialog(v.getContext());
 										    
 										    dialog.setContentView(R.layout.output_dialog);
-										    dialog.setTitle("Agenda  "+String.format("%02d",np)+" / 10 / 2020 :");
+										    dialog.setTitle("Agenda  "+String.format("%02d",day)+" / 10 / 2020 :");
 										    EditText oedittext = (EditText) dialog.findViewById(R.id.oedittext);									    										    
 										    oedittext.setText(messagenya);
 										    Button dialogButtonOK = (Button) dialog.findViewById(R.id.dialogButtonOK);
