@@ -47,7 +47,7 @@ public class September extends Fragment{
 
 	@Override
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {	  	 
-       View fragment =  inflater.inflate(R.layout.bln_september,container, false);
+       View rootView =  inflater.inflate(R.layout.bln_september,container, false);
        oprDatabase = new OperasiDatabase(getActivity());
 		db  = oprDatabase.getWritableDatabase();
 		
@@ -55,11 +55,11 @@ public class September extends Fragment{
 		dbCursor.moveToFirst();
 		// With no row in data_theme, bgtheme keeps the default "bg".
 		if (dbCursor.getCount() > 0) {
-		bgtheme =(dbCursor.getString(dbCursor.getColumnIndex("themecoiche")));
+		bgtheme =dbCursor.getString(dbCursor.getColumnIndex("themecoiche"));
 		}
        
 		dbCursor.close();
-		rel = (RelativeLayout)fragment.findViewById(R.id.ScrollView01);
+		rel = (RelativeLayout)rootView.findViewById(R.id.ScrollView01);
 	      
 		// "mygallery" takes the background from an image file on external storage instead of a
 		// packaged drawable.
@@ -70,8 +70,8 @@ public class September extends Fragment{
 		   }
 		   else {
 		  
-		   String imageUri = bgtheme + blntheme ;
-			int imageResource = getResources().getIdentifier(imageUri, "drawable", getActivity().getPackageName());
+		   String bgName = bgtheme + blntheme ;
+			int imageResource = getResources().getIdentifier(bgName, "drawable", getActivity().getPackageName());
 			 
 				rel.setBackgroundResource(imageResource);
 
@@ -94,16 +94,16 @@ public class September extends Fragment{
 			if (dbCursor.moveToFirst()) {
 				int j = 0;
 				while (!dbCursor.isAfterLast()) {
-					String day_notWhite = dbCursor
+					String days = dbCursor
 							.getString(dbCursor.getColumnIndex("days"));
-					String logoo = dbCursor
+					String logo = dbCursor
 							.getString(dbCursor.getColumnIndex("logonya"));
-					String subjekk = dbCursor.getString(dbCursor
+					String subjek = dbCursor.getString(dbCursor
 					.getColumnIndex("messagenya"));
 
-					dayarr[j] = day_notWhite;
-					logoarr[j] = logoo;
-					msgarr[j] = subjekk;
+					dayarr[j] = days;
+					logoarr[j] = logo;
+					msgarr[j] = subjek;
 					
 			        j++;
 					dbCursor.moveToNext();
@@ -122,21 +122,21 @@ public class September extends Fragment{
 	    		final int resID   = res.getIdentifier(name , "id", getActivity().getPackageName());
 	    		// The listener needs a copy of the day because i is a field and has moved on by
 	    		// the time of a click.
-	    		final int bb = i;
-	    		imgv[i] = (ImageView)fragment.findViewById(resID);
+	    		final int day = i;
+	    		imgv[i] = (ImageView)rootView.findViewById(resID);
 	    		for (int a = 0; a < agenda_count; a++) {	 
 	    		
 	    		// days must be numeric text, so "05" matches day 5; if a day has several rows, the
 	    		// last row's icon is kept.
 	    		if (Integer.parseInt(dayarr[a]) == (i))
 	    		{
-	    			// The icon drawable is "ig" plus logonya, e.g. logonya "3" gives ig3.
+	    			// The icon drawable is "ig" plus logonya, e.g. logonya "0003" gives ig0003.
 	    			String logoi = "drawable/ig" + logoarr[a];
 	    			msgi[i]  	 =  "entahlah";
-	    			int resID1 = getResources().getIdentifier(logoi, null, getActivity().getPackageName());
-	    			Drawable res1 = getResources().getDrawable(resID1);
+	    			int logoResource = getResources().getIdentifier(logoi, null, getActivity().getPackageName());
+	    			Drawable logoImage = getResources().getDrawable(logoResource);
 	    			
-	    			imgv[i].setImageDrawable(res1);
+	    			imgv[i].setImageDrawable(logoImage);
 					
 	    			imgv[i].setPadding(0, 20, 20, 0);
 	    			
@@ -152,21 +152,21 @@ public class September extends Fragment{
 				    	
 				    	// The zero-padded day rebuilds the full key, e.g. day 5 gives '20200905';
 				    	// only the first matching row is shown.
-				    	dbCursor = oprDatabase.selectdata(db, "SELECT  messagenya,logonya FROM kalender_agenda where datenya='202009"+String.format("%02d",bb)+"' ");	
+				    	dbCursor = oprDatabase.selectdata(db, "SELECT  messagenya,logonya FROM kalender_agenda where datenya='202009"+String.format("%02d",day)+"' ");	
 				    	if (dbCursor.moveToFirst())				    	
-				    	{	String Subjek = (dbCursor.getString(dbCursor.getColumnIndex("messagenya")));
+				    	{	String subjek = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
 				    		dbCursor.getString(dbCursor.getColumnIndex("logonya"));
 				    		
 				    		Dialog dialog;
 							
 							dialog = new Dialog(v.getContext());
 							dialog.setContentView(R.layout.output_dialog);
-							dialog.setTitle("Agenda  "+String.format("%02d",bb)+" / 09 / 2020 :");
+							dialog.setTitle("Agenda  "+String.format("%02d",day)+" / 09 / 2020 :");
 							EditText editText = (EditText) dialog.findViewById(R.id.oedittext);
-							editText.setText (Subjek);
+							editText.setText (subjek);
 							
-							Button Button1 = (Button) dialog.findViewById(R.id.dialogButtonOK);
-							Button1.setOnClickListener(new View.OnClickListener() {
+							Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+							dialogButton.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 								  dialog.dismiss();
@@ -185,12 +185,12 @@ public class September extends Fragment{
 		    	
 			}  	  		
 	    
-	    AdView mAdView = (AdView) fragment.findViewById(R.id.adView);
+	    AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
 	            .build();
 	    mAdView.loadAd(adRequest);
 	    
-	    return fragment;
+	    return rootView;
 	}
 	
   
