@@ -151,7 +151,7 @@ public class Desember extends Fragment{
                 // when a day has several rows the last one's icon is shown.
                 if((Integer.parseInt(dayarr[iq]))==dayIndex){
                     // With a null type, getIdentifier takes the type from the "drawable/" prefix,
-                    // e.g. logo value 3 resolves drawable ig3.
+                    // e.g. logo value 0003 resolves drawable ig0003.
                     String logofiles ="drawable/ig"+logoarr[iq];
 
 
@@ -169,7 +169,7 @@ public class Desember extends Fragment{
             imgv[dayIndex].setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     // The day is queried again on tap rather than read from the arrays. %02d pads
                     // the day, e.g. day 5 matches 20201205. Only the first matching row is shown.
@@ -177,9 +177,8 @@ public class Desember extends Fragment{
                     if(dbCursor.moveToFirst()){
                         String msgvalue = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
 
-                        dbCursor.getString(dbCursor.getColumnIndex("logonya"));
                         // dialog is final so the OK button's listener can dismiss it.
-                        final Dialog dialog = new Dialog(arg0.getContext());
+                        final Dialog dialog = new Dialog(v.getContext());
                         dialog.setContentView(R.layout.output_dialog);
                         // Title reads e.g. "Agenda  05 / 12 / 2020 :".
                         dialog.setTitle("Agenda  " + String.format("%02d", day)+ " / 12 / 2020 :");

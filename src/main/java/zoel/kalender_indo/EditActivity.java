@@ -108,7 +108,7 @@ public class EditActivity extends Activity {
 	 		
 			imgv[i].setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
-				public boolean onLongClick(View arg0) { 
+				public boolean onLongClick(View v) { 
 					// This is set before the confirm dialog, because the YES handler reads the
 					// field and not the captured day.
 					dlg_hari = String.format("%02d", hari); 

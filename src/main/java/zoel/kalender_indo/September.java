@@ -155,7 +155,6 @@ public class September extends Fragment{
 				    	dbCursor = oprDatabase.selectdata(db, "SELECT  messagenya,logonya FROM kalender_agenda where datenya='202009"+String.format("%02d",day)+"' ");	
 				    	if (dbCursor.moveToFirst())				    	
 				    	{	String subjek = dbCursor.getString(dbCursor.getColumnIndex("messagenya"));
-				    		dbCursor.getString(dbCursor.getColumnIndex("logonya"));
 				    		
 				    		Dialog dialog;
 							
