@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: adding and deleting agenda entries in EditActivity. */
+/** Adding and deleting agenda entries in EditActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the month pages, their theme and their agenda. */
+/** The month pages, their theme and their agenda. */
 @RunWith(RobolectricTestRunner.class)
 public class HalamanBulanTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 5 and 6: the theme picker and the privacy page, from MainActivity's menu. */
+/** The theme picker and the privacy page, from MainActivity's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -29,12 +29,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: a month's own picture, chosen in MygalleryList from MainActivity's menu. */
+/** A month's own picture, chosen in MygalleryList from MainActivity's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MygalleryListTest {
 
 	/** Stands in for the host's media store: answers a picture's Uri with its file path. */
-	public static class MediaStore1 extends ContentProvider {
+	public static class MediaStoreTiruan extends ContentProvider {
 		static File gambar;
 
 		@Override
@@ -69,15 +69,15 @@ public class MygalleryListTest {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 
-		MediaStore1.gambar = File.createTempFile("gambar", ".jpg");
-		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "jpg", MediaStore1.gambar);
-		Robolectric.buildContentProvider(MediaStore1.class).create(MediaStore.AUTHORITY);
+		MediaStoreTiruan.gambar = File.createTempFile("gambar", ".jpg");
+		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "jpg", MediaStoreTiruan.gambar);
+		Robolectric.buildContentProvider(MediaStoreTiruan.class).create(MediaStore.AUTHORITY);
 		shadowOf(galeri).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
 
 		File salinan = new File(Environment.getExternalStorageDirectory(),
 				"Kalender2016_Img/My" + HalamanBulanTest.BULAN[jauh] + ".jpg");
-		assertArrayEquals(Files.readAllBytes(MediaStore1.gambar.toPath()), Files.readAllBytes(salinan.toPath()));
+		assertArrayEquals(Files.readAllBytes(MediaStoreTiruan.gambar.toPath()), Files.readAllBytes(salinan.toPath()));
 		Bitmap latar = ((BitmapDrawable) Aplikasi.halaman(main, jauh).getView()
 				.findViewById(R.id.ScrollView01).getBackground()).getBitmap();
 		assertEquals(3, latar.getWidth());

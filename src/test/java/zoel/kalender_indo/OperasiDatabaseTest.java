@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the database's rules. */
+/** The database's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OperasiDatabaseTest {
 

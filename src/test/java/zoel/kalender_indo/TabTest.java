@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 9: the tab pieces. */
+/** The action bar tabs and the tab fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class TabTest {
 
