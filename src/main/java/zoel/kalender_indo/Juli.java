@@ -64,7 +64,7 @@ public class Juli extends Fragment {
 				// "mygallery" means a user-chosen picture on external storage rather than a
 				// bundled drawable; the file name is fixed per month.
 				if (bgtheme.equals("mygallery")){
-			        Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Kalender2016_Img/"+"MyJuli"+".jpg");
+			        Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Kalender2016_Img/MyJuli.jpg");
 			        Drawable d = new BitmapDrawable(bitmap);
 			        rel.setBackgroundDrawable(d);	
 				}

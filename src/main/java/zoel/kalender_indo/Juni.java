@@ -61,7 +61,7 @@ public class Juni extends Fragment {
 				rel=(RelativeLayout) rootView.findViewById(R.id.ScrollView01);
 	             
 				if (bgtheme.equals("mygallery")){
-			        Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Kalender2016_Img/"+"MyJuni"+".jpg");
+			        Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Kalender2016_Img/MyJuni.jpg");
 			        BitmapDrawable d = new BitmapDrawable(bitmap);
 			        rel.setBackgroundDrawable(d);	
 				}

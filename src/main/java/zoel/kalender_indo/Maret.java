@@ -62,7 +62,7 @@ public class Maret extends Fragment {
 				// "mygallery" loads a fixed per-month picture from external storage instead of a
 				// bundled drawable.
 				if (bgtheme.equals("mygallery")){
-			        Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Kalender2016_Img/"+"MyMaret"+".jpg");
+			        Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Kalender2016_Img/MyMaret.jpg");
 			        Drawable d = new BitmapDrawable(bitmap);
 			        rel.setBackgroundDrawable(d);	
 				}
